@@ -1,0 +1,78 @@
+package com.rensalia.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.rensalia.cometlivewallpaper.R;
+
+public class SettingActivity extends SettingInterface {
+	@Override
+	public void onLoadFrist() {
+		maxObjmain = 0;
+		numbg = 18;
+		num_def = 10;
+		num_max = 30;
+		size_def = 10;
+		size_max = 20;
+		speed_def = 10;
+		speed_max = 20;
+		super.onLoadFrist();
+	}
+
+	@Override
+	public void onClickButton(View v) {
+		if (v.getId() == R.id.btn_sticker)
+			Config.nextActivity(SettingActivity.this, false,
+					StickerActivity.class);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try {
+			if (bg_old != mMySharedPreferences.getBG()) {
+				MainActivity.mMainActivity.changBG();
+			}
+		} catch (Exception e) {
+		}
+	}
+	@Override
+	public void onBGClickChange() {
+		
+		try {
+			if (bg_old != mMySharedPreferences.getBG()) {
+				MainActivity.mMainActivity.changBG();
+			}
+
+			Toast.makeText(getBaseContext(), R.string.bgchanged,
+					Toast.LENGTH_LONG).show();
+			MainActivity.mMainActivity.mBackground.setIsAutoScroll(mMySharedPreferences.getIsAutoScrollBackground());
+		} catch (Exception e) {
+		}
+		super.onBGClickChange();
+	}
+	@Override
+	public void onChangeSetting() {
+		super.onChangeSetting();
+	}
+	@Override
+	public void onPause() {
+		if (isChangeSetting) {
+			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged,
+					Toast.LENGTH_LONG).show();
+			MainActivity.mMainActivity.mCurrentScene.detachChildren();
+			MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);		
+			isChangeSetting = false;
+		}
+		if (isAutoScroll) {
+			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged,
+					Toast.LENGTH_LONG).show();
+			boolean isauto = mMySharedPreferences.getBoolean(Config.KEY_AUTOBG, false);
+			MainActivity.mMainActivity.mBackground
+					.setIsAutoScroll(isauto);	
+			
+			isAutoScroll = false;
+		}
+		super.onPause();
+	}
+}
