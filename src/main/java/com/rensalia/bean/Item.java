@@ -183,7 +183,7 @@ float speedChange = 10;
 
 	/** method for TouchEvent **/
 	public void onTouchEvent(float pX, float pY) {
-		if ((mSprite.getEntityModifierCount() == 0 && !registerEntityModifier)) {
+		if ((mSprite.getEntityModifierCount() <= 1 && !registerEntityModifier)) {
 			final int MINDISTANCE =(int) (80* Config.SCALEW);
 			if (!((mSprite.getX() > pX - MINDISTANCE && mSprite.getX() < MINDISTANCE
 					+ pX) && (mSprite.getY() > pY - MINDISTANCE && mSprite.getY() < MINDISTANCE

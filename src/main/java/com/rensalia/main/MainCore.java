@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.rensalia.advest.AdmobControl;
 import com.rensalia.advest.AdsBanner;
 import com.rensalia.appmanager.AdapterStore;
 import com.rensalia.appmanager.AppInstall;
@@ -36,11 +37,12 @@ public class MainCore extends Activity {
     public HListView hlObject;
     ObjMenuAppCenter apps = null;
     boolean doubleBackToExitPressedOnce = false;
-    boolean checkExit = false;
+    boolean checkExit = true;
 
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
+        AdmobControl.init(this);
         setContentView(R.layout.activity_main);
         FontRoot.setFont(this, R.id.root, "fonts/helvet.ttf");
         init();

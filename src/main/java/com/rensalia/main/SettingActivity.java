@@ -46,7 +46,7 @@ public class SettingActivity extends SettingInterface {
 
 			Toast.makeText(getBaseContext(), R.string.bgchanged,
 					Toast.LENGTH_LONG).show();
-			MainActivity.mMainActivity.mBackground.setIsAutoScroll(mMySharedPreferences.getIsAutoScrollBackground());
+			MainActivity.mMainActivity.mBackground.setIsAutoScroll(mMySharedPreferences.getBoolean(Config.KEY_AUTOBG, false));
 		} catch (Exception e) {
 		}
 		super.onBGClickChange();
