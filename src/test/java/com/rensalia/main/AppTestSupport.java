@@ -2,6 +2,9 @@ package com.rensalia.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -17,7 +20,9 @@ import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import appcenter.AppCenterServer;
 
@@ -30,9 +35,20 @@ public abstract class AppTestSupport {
     @Before
     public void resetApp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        nameNetworks();
         AppCommon.hostName = AppCenterServer.start();
         AppCommon.appCenter = null;
         MainActivity.mMainActivity = null;
+    }
+
+    /** Names the device's networks as Android does: Robolectric's have no type name. */
+    static void nameNetworks() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     /** The wallpaper service with its engine created and shown. */
