@@ -1,6 +1,6 @@
 // Stand-in for AdvancedAsyncTask (net.sjava, not served by any registry): an AsyncTask-like task
-// whose doInBackground runs on an executor and whose result reaches the main looper. An optional
-// cancel timer cancels the task if it has not delivered in time. Exactly one of onPostExecute and
+// whose doInBackground runs on an executor and whose result reaches the main looper. Its cancel
+// timer cancels the task if it has not delivered in time. Exactly one of onPostExecute and
 // onCancelled(result) runs per task.
 package net.sjava.advancedasynctask;
 
@@ -11,43 +11,38 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 
-    private static final int POOL_SIZE = Math.max(2, Math.min(4, Runtime.getRuntime().availableProcessors()));
     private static final AtomicLong SEQUENCE = new AtomicLong();
     private static ThreadPoolExecutor threadPoolExecutor;
 
     private final QueuePriority queuePriority;
     private final ThreadPriority threadPriority;
     private final AdvancedAsyncTaskCancelTimer cancelTimer;
-    private Handler mainHandler;
-    private volatile boolean executed;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean cancelled;
-    private volatile boolean delivered;
     private volatile Result result;
+    private boolean delivered;
     private Thread worker;
 
     public AdvancedAsyncTask(QueuePriority queuePriority, ThreadPriority threadPriority,
                              AdvancedAsyncTaskCancelTimer cancelTimer) {
-        this.queuePriority = queuePriority != null ? queuePriority : QueuePriority.MEDIUM;
-        this.threadPriority = threadPriority != null ? threadPriority : ThreadPriority.MEDIUM;
+        this.queuePriority = queuePriority;
+        this.threadPriority = threadPriority;
         this.cancelTimer = cancelTimer;
     }
 
     /** The shared executor; queued tasks leave it by QueuePriority, then in submission order. */
     public static synchronized Executor getThreadPoolExecutor() {
         if (threadPoolExecutor == null) {
-            AtomicInteger count = new AtomicInteger();
-            threadPoolExecutor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30, TimeUnit.SECONDS,
+            threadPoolExecutor = new ThreadPoolExecutor(2, 2, 30, TimeUnit.SECONDS,
                     new PriorityBlockingQueue<Runnable>(), r -> {
-                        Thread t = new Thread(r, "AdvancedAsyncTask #" + count.incrementAndGet());
+                        Thread t = new Thread(r, "AdvancedAsyncTask");
                         t.setDaemon(true);
                         return t;
                     });
-            threadPoolExecutor.allowCoreThreadTimeOut(true);
         }
         return threadPoolExecutor;
     }
@@ -66,19 +61,10 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 
     @SafeVarargs
     public final AdvancedAsyncTask<Params, Progress, Result> executeOnExecutor(Executor executor, Params... params) {
-        synchronized (this) {
-            if (executed) {
-                throw new IllegalStateException("Cannot execute task: a task can be executed only once");
-            }
-            executed = true;
-        }
-        mainHandler = new Handler(Looper.getMainLooper());
-        if (cancelTimer != null) {
-            cancelTimer.start(() -> {
-                cancel(true);
-                deliver();
-            });
-        }
+        cancelTimer.start(() -> {
+            cancel(true);
+            deliver();
+        });
         executor.execute(new Work(params));
         return this;
     }
@@ -100,9 +86,13 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 
     /** On the main thread: hands the result over once, to onCancelled if cancelled, else onPostExecute. */
     private void deliver() {
-        if (!finish()) {
-            return;
+        synchronized (this) {
+            if (delivered) {
+                return;
+            }
+            delivered = true;
         }
+        cancelTimer.stop();
         if (cancelled) {
             onCancelled(result);
         } else {
@@ -110,26 +100,8 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
         }
     }
 
-    /** Marks the task delivered and stops its timer; false if it had already been delivered. */
-    private boolean finish() {
-        synchronized (this) {
-            if (delivered) {
-                return false;
-            }
-            delivered = true;
-        }
-        if (cancelTimer != null) {
-            cancelTimer.stop();
-        }
-        return true;
-    }
-
-    /** Sets or clears the running thread; clearing also drops an interrupt left by cancel(true). */
     private synchronized void setWorker(Thread thread) {
         worker = thread;
-        if (thread == null) {
-            Thread.interrupted();
-        }
     }
 
     private final class Work implements Runnable, Comparable<Work> {
@@ -146,21 +118,14 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
         public void run() {
             if (!cancelled) {
                 Thread thread = Thread.currentThread();
-                int oldPriority = thread.getPriority();
                 thread.setPriority(threadPriority.javaPriority);
                 setWorker(thread);
                 try {
                     result = doInBackground(params);
-                } catch (final RuntimeException | Error e) {
-                    mainHandler.post(() -> {
-                        if (finish()) {
-                            throw new RuntimeException("An error occurred while executing doInBackground()", e);
-                        }
-                    });
-                    return;
                 } finally {
                     setWorker(null);
-                    thread.setPriority(oldPriority);
+                    Thread.interrupted();
+                    thread.setPriority(Thread.NORM_PRIORITY);
                 }
             }
             mainHandler.post(AdvancedAsyncTask.this::deliver);

@@ -128,9 +128,6 @@ public class Entity implements IEntity {
     }
 
     public void attachChild(IEntity pEntity) {
-        if (pEntity.getParent() != null) {
-            throw new IllegalStateException("The entity already has a parent: " + pEntity);
-        }
         mChildren.add(pEntity);
         pEntity.setParent(this);
     }

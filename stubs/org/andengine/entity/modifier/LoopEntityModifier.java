@@ -5,9 +5,6 @@ import org.andengine.entity.IEntity;
 
 public class LoopEntityModifier extends BaseEntityModifier {
 
-    /** Bounds the restarts in one update (tiny durations, huge time steps, float rounding). */
-    private static final int MAX_LOOPS_PER_UPDATE = 10000;
-
     private final IEntityModifier mModifier;
 
     public LoopEntityModifier(IEntityModifier pModifier) {
@@ -35,7 +32,7 @@ public class LoopEntityModifier extends BaseEntityModifier {
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         startOnce(pItem);
         float secondsLeft = Math.max(0, pSecondsElapsed);
-        for (int loops = 0; loops < MAX_LOOPS_PER_UPDATE; loops++) {
+        while (true) {
             float used = mModifier.onUpdate(secondsLeft, pItem);
             secondsLeft -= used;
             if (!mModifier.isFinished()) {

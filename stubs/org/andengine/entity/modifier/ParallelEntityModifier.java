@@ -10,9 +10,6 @@ public class ParallelEntityModifier extends BaseEntityModifier {
 
     public ParallelEntityModifier(IEntityModifier... pModifiers) {
         super(null);
-        if (pModifiers.length == 0) {
-            throw new IllegalArgumentException("A parallel modifier needs at least one modifier.");
-        }
         mModifiers = pModifiers.clone();
         float duration = Float.POSITIVE_INFINITY;
         for (IEntityModifier modifier : mModifiers) {

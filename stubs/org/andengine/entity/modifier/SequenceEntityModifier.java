@@ -11,9 +11,6 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 
     public SequenceEntityModifier(IEntityModifier... pModifiers) {
         super(null);
-        if (pModifiers.length == 0) {
-            throw new IllegalArgumentException("A sequence needs at least one modifier.");
-        }
         mModifiers = pModifiers.clone();
         float duration = 0;
         for (IEntityModifier modifier : mModifiers) {

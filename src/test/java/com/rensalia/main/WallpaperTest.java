@@ -74,6 +74,17 @@ public class WallpaperTest extends AppTestSupport {
     }
 
     @Test
+    public void itemBelowTheScreenIsResetAtOnce() {
+        startWallpaper();
+        Sprite s = wallpaper.mManagerSnow.mArrayList.get(0).getmSprite();
+        s.setVisible(false);
+        s.setPosition(100, com.rensalia.main.Config.CAMERA_HEIGHT + 100);
+        runFor(20);
+        assertTrue(s.isVisible());
+        assertTrue(s.getY() < com.rensalia.main.Config.CAMERA_HEIGHT);
+    }
+
+    @Test
     public void touchPullsNearItemOnly() {
         startWallpaper();
         Item near = wallpaper.mManagerSnow.mArrayList.get(0);

@@ -21,12 +21,6 @@ public class TimerHandler implements IUpdateHandler {
     public void onUpdate(float pSecondsElapsed) {
         if (mAutoReset) {
             mSecondsElapsed += pSecondsElapsed;
-            if (mTimerSeconds <= 0) {
-                // A zero interval fires once per update instead of looping forever.
-                mSecondsElapsed = 0;
-                mTimerCallback.onTimePassed(this);
-                return;
-            }
             while (mSecondsElapsed >= mTimerSeconds) {
                 mSecondsElapsed -= mTimerSeconds;
                 mTimerCallback.onTimePassed(this);
