@@ -55,10 +55,6 @@ public class Engine {
         return mRunning;
     }
 
-    public Scene getScene() {
-        return mScene;
-    }
-
     public void setScene(Scene pScene) {
         mScene = pScene;
     }

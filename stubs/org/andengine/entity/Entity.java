@@ -20,7 +20,6 @@ public class Entity implements IEntity {
     protected float mScaleY = 1;
     protected float mRotation;
     private IEntity mParent;
-    private boolean mDisposed;
 
     private final List<IEntity> mChildren = new ArrayList<IEntity>();
     private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -62,21 +61,6 @@ public class Entity implements IEntity {
         mAlpha = pAlpha;
     }
 
-    @Override
-    public float getRed() {
-        return mRed;
-    }
-
-    @Override
-    public float getGreen() {
-        return mGreen;
-    }
-
-    @Override
-    public float getBlue() {
-        return mBlue;
-    }
-
     public void setColor(float pRed, float pGreen, float pBlue) {
         mRed = pRed;
         mGreen = pGreen;
@@ -89,19 +73,9 @@ public class Entity implements IEntity {
     }
 
     @Override
-    public float getScaleX() {
-        return mScaleX;
-    }
-
-    @Override
     public void setScale(float pScale) {
         mScaleX = pScale;
         mScaleY = pScale;
-    }
-
-    @Override
-    public float getRotation() {
-        return mRotation;
     }
 
     @Override
@@ -201,13 +175,8 @@ public class Entity implements IEntity {
         }
     }
 
-    public boolean isDisposed() {
-        return mDisposed;
-    }
-
-    /** Releases the entity; there are no GPU buffers here, so it is only marked as disposed. */
+    /** Releases the entity's GPU buffers; there are none here. */
     public void dispose() {
-        mDisposed = true;
     }
 
     private static int indexOfSame(List<?> pList, Object pItem) {

@@ -17,17 +17,7 @@ public interface IEntity {
 
     void setAlpha(float pAlpha);
 
-    float getRed();
-
-    float getGreen();
-
-    float getBlue();
-
-    float getScaleX();
-
     void setScale(float pScale);
-
-    float getRotation();
 
     void setRotation(float pRotation);
 

@@ -36,7 +36,10 @@ public class StickerTest extends AppTestSupport {
     public void plusAndMinusChangeWallpaperAndLeavingSavesDataObj() {
         startWallpaper();
         int items = wallpaper.getmScene().getChildCount();
-        ActivityController<StickerActivity> c = Robolectric.buildActivity(StickerActivity.class).setup();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_sticker).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        ActivityController<StickerActivity> c = Robolectric.buildActivity(StickerActivity.class, open).setup();
         GridView grid = (GridView) c.get().findViewById(R.id.gridGallery);
         assertEquals(25, grid.getAdapter().getCount());
         View item = grid.getChildAt(1);
