@@ -80,10 +80,6 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
         return true;
     }
 
-    public final boolean isCancelled() {
-        return cancelled;
-    }
-
     /** On the main thread: hands the result over once, to onCancelled if cancelled, else onPostExecute. */
     private void deliver() {
         synchronized (this) {

@@ -34,10 +34,6 @@ public abstract class AdapterView<T extends Adapter> extends LinearLayout {
         this.onItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public boolean performItemClick(View view, int position, long id) {
         if (onItemClickListener == null) {
             return false;
