@@ -45,6 +45,7 @@ public class DialogRate extends Dialog {
 				if (readyListener != null) {
 					readyListener.onClose();
 				}
+				dismiss();
 			}
 
 		};

@@ -158,7 +158,7 @@ public class MainCoreTest extends AppTestSupport {
     }
 
     @Test
-    public void rateYesOpensThisAppsStorePageNoCallsOnClose() throws Exception {
+    public void rateYesOpensThisAppsStorePageNoCallsOnCloseAndCloses() throws Exception {
         MainCore a = startLauncher();
         button(a.findViewById(R.id.root), "Rate").performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
@@ -180,6 +180,11 @@ public class MainCoreTest extends AppTestSupport {
         no.show();
         no.findViewById(R.id.button1).performClick();
         assertTrue(closed[0]);
+
+        button(a.findViewById(R.id.root), "Rate").performClick();
+        rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.button1).performClick();
+        assertFalse(rate.isShowing());
     }
 
     @Test
