@@ -20,7 +20,7 @@ public class AppInstall {
 	// opens the app when it is installed, else its store page
 	public void goTOAppGP(String packageName, String packageId) {
 		Intent launch = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
-		if (isInstalled(packageName) && launch != null) {
+		if (launch != null) {
 			mContext.startActivity(launch);
 		} else {
 			Config.showDetailApp(mContext, packageId);
