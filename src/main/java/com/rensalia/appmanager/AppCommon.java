@@ -45,14 +45,13 @@ public class AppCommon {
 		ObjMenuAppCenter item = null;
 		List<ObjMenuApp> listApp = new ArrayList<ObjMenuApp>();
 		List<ObjAdsApp> listAdsApp = new ArrayList<ObjAdsApp>();
-		File dir = new File(FOLDERSDCARD);
+		File dir = mActivity.getFilesDir();
 		dir.mkdirs();
 		File file = new File(dir, ConstantsStore.FILESTORE);
 
 		if (file.exists()) {
-			try {
-				ObjectInputStream inputStream = new ObjectInputStream(
-						new FileInputStream(file));
+			try (FileInputStream fileInput = new FileInputStream(file);
+					ObjectInputStream inputStream = new ObjectInputStream(fileInput)) {
 				item = (ObjMenuAppCenter) inputStream.readObject();
 				Calendar c = Calendar.getInstance();
 
@@ -60,7 +59,7 @@ public class AppCommon {
 				dateTime.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 						c.get(Calendar.DAY_OF_MONTH));
 
-				// the cached copy is only used on the day it was saved
+				// the cached copy is used without a new download only on the day it was saved
 				if (dateTime.getTime().getDate() == item.getDateTime()
 						.getTime().getDate()
 						&& dateTime.getTime().getMonth() == item.getDateTime()
@@ -71,7 +70,6 @@ public class AppCommon {
 				} else {
 					checkDate = false;
 				}
-				inputStream.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -109,11 +107,9 @@ public class AppCommon {
 					item = new ObjMenuAppCenter(mActivity, listApp,
 							listAdsApp);
 					dir.mkdirs();
-					try {
-						ObjectOutputStream oosc = new ObjectOutputStream(
-								new FileOutputStream(file));
+					try (FileOutputStream fileOutput = new FileOutputStream(file);
+							ObjectOutputStream oosc = new ObjectOutputStream(fileOutput)) {
 						oosc.writeObject(item);
-						oosc.close();
 
 					} catch (Exception ex) {
 						ex.printStackTrace();
@@ -125,7 +121,6 @@ public class AppCommon {
 
 			} else {
 				Log.e("", "json null");
-				item = null;
 			}
 		} else {
 			return item;
@@ -136,16 +131,14 @@ public class AppCommon {
 	public ObjMenuAppCenter initMenuAppCenterCanceled(Activity mActivity) {
 
 		ObjMenuAppCenter item = null;
-		File dir = new File(FOLDERSDCARD);
+		File dir = mActivity.getFilesDir();
 		dir.mkdirs();
 		File file = new File(dir, ConstantsStore.FILESTORE);
 
 		if (file.exists()) {
-			try {
-				ObjectInputStream inputStream = new ObjectInputStream(
-						new FileInputStream(file));
+			try (FileInputStream fileInput = new FileInputStream(file);
+					ObjectInputStream inputStream = new ObjectInputStream(fileInput)) {
 				item = (ObjMenuAppCenter) inputStream.readObject();
-				inputStream.close();
 
 			} catch (Exception ex) {
 				ex.printStackTrace();

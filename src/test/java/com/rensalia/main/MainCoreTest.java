@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainCoreTest extends AppTestSupport {
 
-    private final File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/setting_lw.obj");
+    private final File cache = new File(RuntimeEnvironment.getApplication().getFilesDir(), "setting_lw.obj");
 
     private MainCore startLauncher() throws Exception {
         final MainCore a = Robolectric.buildActivity(MainCore.class).setup().get();
@@ -80,6 +80,7 @@ public class MainCoreTest extends AppTestSupport {
         assertEquals(2, a.hlObject.getChildCount());
         assertEquals("Comet Demo", ((TextView) a.hlObject.getChildAt(0).findViewById(R.id.name)).getText());
         assertTrue(cache.exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Android/data/setting_lw.obj").exists());
 
         AppCommon.appCenter = null;
         AppCommon.hostName = "http://127.0.0.1:1/";
