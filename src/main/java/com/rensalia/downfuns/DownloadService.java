@@ -90,42 +90,42 @@ public class DownloadService extends IntentService {
 			
 			URL url = new URL(mUrl);
 			URLConnection connection = url.openConnection();
-			connection.connect();
 			connection.setConnectTimeout(100000 * 60);
+			connection.connect();
 			// this will be useful so that you can show a typical 0-100%
 			// progress bar
 			int lenghtOfFile = connection.getContentLength();
 
-			// download the file
-			InputStream input = new BufferedInputStream(url.openStream());
-			OutputStream output = new FileOutputStream(tempFilePath);
+			// download the file; the streams are closed however the loop ends
+			try (InputStream input = new BufferedInputStream(connection.getInputStream());
+					OutputStream output = new FileOutputStream(tempFilePath)) {
 
-			byte data[] = new byte[1024];
-			long total = 0;
-			int count;
-			int mCount = 0;
-			while (isRunning && (count = input.read(data)) != -1) {
-				total += count;
-				// publishing the progress....
-				int mProgress = (int) (total * 100 / lenghtOfFile);
-				if (mProgress != mCount) {
+				byte data[] = new byte[1024];
+				long total = 0;
+				int count;
+				int mCount = 0;
+				while (isRunning && (count = input.read(data)) != -1) {
+					total += count;
+					// publishing the progress (none while the length is unknown)....
+					int mProgress = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
+					if (mProgress != mCount) {
 
-					mNotify.contentView.setProgressBar(R.id.status_progress,
-							100, mProgress, false);
-					mNotifyManager.notify(mNotifyID, mNotify);
-					mCount = mProgress;
+						mNotify.contentView.setProgressBar(R.id.status_progress,
+								100, mProgress, false);
+						mNotifyManager.notify(mNotifyID, mNotify);
+						mCount = mProgress;
 
+					}
+					output.write(data, 0, count);
 				}
-				output.write(data, 0, count);
+
+				// flushing output
+				output.flush();
 			}
 
-			// flushing output
-			output.flush();
-			// closing streams
-			output.close();
-			input.close();
-
 			mNotifyManager.cancel(mNotifyID);
+			// stopped before the end: the temp file is incomplete
+			if (!isRunning) return;
 
 			FileFuns.renameFile(tempFilePath, mFolderPath + "/" + mFileName);
 
@@ -143,6 +143,11 @@ public class DownloadService extends IntentService {
 			}// end try
 			catch (Exception e) {
 				e.printStackTrace();
+				if (mNotifyManager != null) {
+					mNotify.flags &= ~Notification.FLAG_ONGOING_EVENT;
+					mNotify.contentView.setTextViewText(R.id.notification_title, "Download failed: " + mTitle);
+					mNotifyManager.notify(mNotifyID, mNotify);
+				}
 			}
 
 		}

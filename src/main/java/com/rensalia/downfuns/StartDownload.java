@@ -20,7 +20,7 @@ public class StartDownload {
 		LbService mLbService = new LbService(activity);
 		if (!mLbService.isRunning(DownloadService.class.getName())) {
 			if (FileFuns.isPresent()) {
-				if (!FileFuns.isExistingFile(folderpath+fileName)) {
+				if (!FileFuns.isExistingFile(folderpath + "/" + fileName)) {
 
 					Intent intent = new Intent();
 					intent.putExtra(LbCommon.FILE_NAME, fileName);
@@ -37,7 +37,7 @@ public class StartDownload {
 				
 					Intent viewIntent = new Intent();
 					viewIntent.setAction(Intent.ACTION_VIEW);
-					File mFile = new File(folderpath+fileName);
+					File mFile = new File(folderpath + "/" + fileName);
 					viewIntent
 							.setDataAndType(
 									Uri.fromFile(mFile),

@@ -133,8 +133,12 @@ public class MainCoreTest extends AppTestSupport {
         a.hlObject.getChildAt(0).performClick();
         Intent service = shadowOf(a).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
         File folder = new File(Environment.getExternalStorageDirectory(), "Android/files");
+        // a service stopped before the end keeps no apk and opens no installer
+        Robolectric.buildIntentService(DownloadService.class, service).create().destroy().handleIntent();
+        assertFalse(new File(folder, "cometdemo.apk").exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
         assertTrue(new File(folder, "cometdemo.apk").length() > 1024);
         assertFalse(new File(folder, "temp_cometdemo.apk").exists());
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
