@@ -87,8 +87,8 @@ public class Config {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		mActivity.getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
-		CAMERA_WIDTH = displaymetrics.heightPixels;
-		CAMERA_HEIGHT = displaymetrics.widthPixels;
+		CAMERA_WIDTH = displaymetrics.widthPixels;
+		CAMERA_HEIGHT = displaymetrics.heightPixels;
 	
 		SCALEW = (float) CAMERA_WIDTH / 480;
 		SCALEH = (float) CAMERA_HEIGHT / 800;
@@ -233,9 +233,7 @@ public class Config {
 	public static Drawable getDrawableFromAssets(Context mActivity,
 			String path) {
 		Drawable d = null;
-		try {
-
-			InputStream ims = mActivity.getAssets().open(path);
+		try (InputStream ims = mActivity.getAssets().open(path)) {
 			d = Drawable.createFromStream(ims, null);
 		} catch (Exception ex) {
 

@@ -62,8 +62,8 @@ public class MainActivity extends BaseLiveWallpaperService {
                 folder.mkdirs();
                 File file = new File(folder, "data.obj");
                 if (file.exists()) {
-                    try {
-                        ObjectInputStream input = new ObjectInputStream(new FileInputStream(file));
+                    try (FileInputStream fileInput = new FileInputStream(file);
+                         ObjectInputStream input = new ObjectInputStream(fileInput)) {
                         StickerTemp item;
                         do {
                             item = (StickerTemp) input.readObject();
@@ -74,7 +74,6 @@ public class MainActivity extends BaseLiveWallpaperService {
                             i.setNum(item.getNum());
                             listObject.add(i);
                         } while (item != null);
-                        input.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -96,7 +95,10 @@ public class MainActivity extends BaseLiveWallpaperService {
         display.getMetrics(dm);
         Config.CAMERA_HEIGHT = dm.heightPixels;
         Config.CAMERA_WIDTH = dm.widthPixels;
-        if (dm.widthPixels > dm.heightPixels) Config.CAMERA_WIDTH = dm.heightPixels;
+        if (dm.widthPixels > dm.heightPixels) {
+            Config.CAMERA_WIDTH = dm.heightPixels;
+            Config.CAMERA_HEIGHT = dm.widthPixels;
+        }
         Config.SCALEW = (float) Config.CAMERA_WIDTH / 480f;
         Config.SCALEH = (float) Config.CAMERA_HEIGHT / 800f;
         // create camera

@@ -60,8 +60,14 @@ public class SettingActivity extends SettingInterface {
 		if (isChangeSetting) {
 			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged,
 					Toast.LENGTH_LONG).show();
-			MainActivity.mMainActivity.mCurrentScene.detachChildren();
-			MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);		
+			// on the engine's update, where the snow timer walks the items
+			MainActivity.mMainActivity.getEngine().runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					MainActivity.mMainActivity.mCurrentScene.detachChildren();
+					MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+				}
+			});
 			isChangeSetting = false;
 		}
 		if (isAutoScroll) {

@@ -118,6 +118,11 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // nothing is kept: the system can't rebuild the background pages, and every choice is read back from the settings
+    }
+
+    @Override
     protected void onResume() {
         isChangeSetting = false;
         super.onResume();
@@ -204,13 +209,14 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
 
         SeekBar sb3 = (SeekBar) findViewById(R.id.seekBar3);
         int p3 = mMySharedPreferences.getInt(Config.KEY_SPEED, speed_def);
-        sb3.setMax(size_max);
+        sb3.setMax(speed_max);
         sb3.setProgress(p3);
         showSpeedText(p3);
         sb3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int o = seekBar.getProgress();
                 if (o == 0) o = 1;
+                seekBar.setProgress(o);
                 showSpeedText(o);
                 new MySharedPreferences(SettingInterface.this).set(Config.KEY_SPEED, o);
                 onChangeSetting();
@@ -325,7 +331,7 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
 
     private void showNumberText(int progress) {
         tvwTotal.setText(new StringBuilder(String.valueOf(progress * 10)).append(" %").toString());
-        if (progress == speed_def) {
+        if (progress == num_def) {
             if (tvwdef1.getVisibility() != View.VISIBLE) tvwdef1.setVisibility(View.VISIBLE);
         } else {
             if (tvwdef1.getVisibility() != View.GONE) tvwdef1.setVisibility(View.GONE);
@@ -334,7 +340,7 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
 
     private void showSizeText(int progress) {
         tvwSize.setText(new StringBuilder(String.valueOf(progress * 10)).append(" %").toString());
-        if (progress == speed_def) {
+        if (progress == size_def) {
             if (tvwdef2.getVisibility() != View.VISIBLE) tvwdef2.setVisibility(View.VISIBLE);
         } else {
             if (tvwdef2.getVisibility() != View.GONE) tvwdef2.setVisibility(View.GONE);

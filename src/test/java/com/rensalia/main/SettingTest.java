@@ -3,6 +3,7 @@ package com.rensalia.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lw.libs.R;
+import com.rensalia.bean.Item;
 import com.pixplicity.multiviewpager.MultiViewPager;
 
 import org.andengine.entity.sprite.Sprite;
@@ -57,9 +59,13 @@ public class SettingTest extends AppTestSupport {
         assertTrue(prefs.getBoolean(Config.KEY_AUTOBG, false));
         Sprite bg = wallpaper.mBackground.mSpriteBG;
         float x = bg.getX();
+        Item first = wallpaper.mManagerSnow.mArrayList.get(0);
 
         c.pause();
         assertEquals("Setting changed", ShadowToast.getTextOfLatestToast());
+        // the items are rebuilt on the engine's update, where the snow timer walks them
+        assertSame(first, wallpaper.mManagerSnow.mArrayList.get(0));
+        runFor(20);
         int items = Constants.numObject() * 2 + 1;
         assertEquals(items, wallpaper.mManagerSnow.mArrayList.size());
         assertEquals(items, wallpaper.getmScene().getChildCount());
@@ -72,7 +78,8 @@ public class SettingTest extends AppTestSupport {
     @Test
     public void choosingBackgroundSavesItChangesWallpaperAndKeepsAutoScroll() throws Exception {
         startWallpaper();
-        final SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the screen is rebuilt as after a rotation
+        final SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().recreate().get();
         s.findViewById(R.id.cbAutoBG).performClick();
         runFor(100);
         MultiViewPager pager = (MultiViewPager) s.findViewById(R.id.pager);

@@ -35,6 +35,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
         super.onDestroy();
     }
 
+    public org.andengine.engine.Engine getEngine() {
+        return mEngine;
+    }
+
     public TextureManager getTextureManager() {
         return mTextureManager;
     }
