@@ -132,9 +132,9 @@ public void autoChangeColor() {
             R+=Config.getRandomIndex(-10, 10) ;
             G+=Config.getRandomIndex(-10, 10) ;
             B+=Config.getRandomIndex(-10, 10) ;
-            if(R >=255 || R <=10) R = 10 ;
-            if(G >=255 || G <=10) G = 10 ;
-            if(B >=255 || B <=10) B = 10 ;
+            if(R >=255) R = 255 ; else if(R <=10) R = 10 ;
+            if(G >=255) G = 255 ; else if(G <=10) G = 10 ;
+            if(B >=255) B = 255 ; else if(B <=10) B = 10 ;
             mSpriteBG.setColor(R/(float)255,G/(float)255,B/(float)255,100);
             }catch (Exception e)
         {

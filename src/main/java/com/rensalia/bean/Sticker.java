@@ -162,7 +162,7 @@ public class Sticker {
 		else
 		{
 			int item_delete = number_item*(-1);
-			if(item_delete<list_sprite.size())
+			if(item_delete<=list_sprite.size())
 			{
 				synchronized (list_sprite) 
 				{
@@ -386,6 +386,7 @@ public class Sticker {
 		{
 			mMainActivity.getmScene().unregisterUpdateHandler(mTimerHandler);
 		}
+		isCheckAll = false;
 	}
 	
 	
