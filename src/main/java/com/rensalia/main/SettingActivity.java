@@ -3,6 +3,7 @@ package com.rensalia.main;
 import android.view.View;
 import android.widget.Toast;
 
+import com.rensalia.bean.Item;
 import com.rensalia.cometlivewallpaper.R;
 
 public class SettingActivity extends SettingInterface {
@@ -64,7 +65,8 @@ public class SettingActivity extends SettingInterface {
 			MainActivity.mMainActivity.getEngine().runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
-					MainActivity.mMainActivity.mCurrentScene.detachChildren();
+					for (Item item : MainActivity.mMainActivity.mManagerSnow.mArrayList)
+						item.onDestroy(MainActivity.mMainActivity.mCurrentScene);
 					MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
 				}
 			});

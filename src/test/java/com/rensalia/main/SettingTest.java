@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lw.libs.R;
 import com.rensalia.bean.Item;
+import com.rensalia.bean.Sticker;
 import com.pixplicity.multiviewpager.MultiViewPager;
 
 import org.andengine.entity.sprite.Sprite;
@@ -60,15 +61,19 @@ public class SettingTest extends AppTestSupport {
         Sprite bg = wallpaper.mBackground.mSpriteBG;
         float x = bg.getX();
         Item first = wallpaper.mManagerSnow.mArrayList.get(0);
+        Sticker sticker = wallpaper.listObject.get(0);
+        sticker.load();
+        sticker.addAndDelete(2);
 
         c.pause();
         assertEquals("Setting changed", ShadowToast.getTextOfLatestToast());
         // the items are rebuilt on the engine's update, where the snow timer walks them
         assertSame(first, wallpaper.mManagerSnow.mArrayList.get(0));
-        runFor(20);
+        runFor(40);
         int items = Constants.numObject() * 2 + 1;
         assertEquals(items, wallpaper.mManagerSnow.mArrayList.size());
-        assertEquals(items, wallpaper.getmScene().getChildCount());
+        // the new items replace the old ones; the stickers stay
+        assertEquals(items + 2, wallpaper.getmScene().getChildCount());
         Sprite comet = wallpaper.mManagerSnow.mArrayList.get(items - 1).getmSprite();
         assertEquals(Constants.sizeObject() * 0.1f * 1.5f, comet.getWidth(), 0.01);
         runFor(1000);

@@ -120,6 +120,12 @@ public class WallpaperTest extends AppTestSupport {
         float end = bg.getX();
         runFor(1000);
         assertTrue(bg.getX() > end);
+
+        // a wallpaper started with auto-scroll saved scrolls at once
+        new MySharedPreferences(wallpaper).set(com.rensalia.main.Config.KEY_AUTOBG, true);
+        bg = startWallpaper().mBackground.mSpriteBG;
+        runFor(1000);
+        assertTrue(bg.getX() < -10);
     }
 
     @Test
