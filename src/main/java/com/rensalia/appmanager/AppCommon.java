@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 
 import com.rensalia.funs.Internet;
@@ -27,7 +26,6 @@ import org.json.JSONObject;
 
 public class AppCommon {
 
-	String FOLDERSDCARD = Environment.getExternalStorageDirectory().toString() + "/Android/data/";
 	public static String hostName = "http://apps-host.example/";
 	public static ObjMenuAppCenter appCenter;
 

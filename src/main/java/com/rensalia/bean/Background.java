@@ -28,6 +28,7 @@ public class Background {
 		super();
 		this.mMainActivity = mMainActivity;
 		xSpeed = mMainActivity.mySharedPreferences.getXSpeed();
+		isAutoScroll = mMainActivity.mySharedPreferences.getBoolean(Config.KEY_AUTOBG, false);
 	}
 
 	/**

@@ -125,7 +125,6 @@ public class MainActivity extends BaseLiveWallpaperService {
     public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
         mCurrentScene = new Scene();
         changBG();
-        mBackground.setIsAutoScroll(mySharedPreferences.getBoolean(Config.KEY_AUTOBG, false));
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("item/");
         BitmapTextureAtlas mBitmapTextureAtlas1 = new BitmapTextureAtlas(getTextureManager(), 300,
                 60);
