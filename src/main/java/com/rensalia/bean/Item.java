@@ -41,8 +41,8 @@ float speedChange = 10;
 		Sprite.setCAMERA_WIDTH(Config.CAMERA_WIDTH);
 		// set position sprite
 		
-		float sizeChange = new MySharedPreferences(context).getInt(Config.KEY_SIZE, 10)/(float)10;
-		 speedChange = new MySharedPreferences(context).getInt(Config.KEY_SPEED, 10);
+		float sizeChange = new MySharedPreferences(context).getInt(Config.KEY_SIZE, Constants.size_def)/(float)10;
+		 speedChange = new MySharedPreferences(context).getInt(Config.KEY_SPEED, Constants.speed_def);
 		 speedChange = speedChange/(float)10;
 		int w = Constants.sizeObject();
 		int h = ((int) (mSprite.getHeight() * (w / mSprite.getWidth())));

@@ -23,7 +23,7 @@ public class ManagerSnow {// quan ly cac doi tuong tuyet
     }
 
     public void addSnow(List<TextureRegion> listItem, Scene mScene) {
-        float sizeChange = new MySharedPreferences(context).getInt(Config.KEY_NUMBER, 10) / 10f;
+        float sizeChange = new MySharedPreferences(context).getInt(Config.KEY_NUMBER, Constants.num_def) / 10f;
         int TOTAL_SNOW = Constants.numObject();
         TOTAL_SNOW = (int) (TOTAL_SNOW * sizeChange);
         mArrayList.clear();

@@ -10,13 +10,13 @@ public class SettingActivity extends SettingInterface {
 	@Override
 	public void onLoadFrist() {
 		maxObjmain = 0;
-		numbg = 18;
-		num_def = 10;
-		num_max = 30;
-		size_def = 10;
-		size_max = 20;
-		speed_def = 10;
-		speed_max = 20;
+		numbg = Constants.bgnum;
+		num_def = Constants.num_def;
+		num_max = Constants.num_max;
+		size_def = Constants.size_def;
+		size_max = Constants.size_max;
+		speed_def = Constants.speed_def;
+		speed_max = Constants.speed_max;
 		super.onLoadFrist();
 	}
 
