@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.rensalia.appmanager.AppCommon;
 import com.rensalia.appmanager.AppInstall;
+import com.rensalia.appmanager.ConstantsStore;
 import com.rensalia.appmanager.ObjAdsApp;
 import com.lw.libs.R;
 import com.squareup.picasso.Picasso;
@@ -96,11 +97,11 @@ public class Banner {
             } else {
 
                 if (img != null) img.setImageResource(R.drawable.ico_giftbox);
-                if (name != null) name.setText("HD Photo Editor");
+                if (name != null) name.setText(ConstantsStore.hdphotoeditor_Name);
                 if (adsframes != null) adsframes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new AppInstall(mActivity).goTOAppGP("com.atsdev.hdphotoeditor", "com.atsdev.hdphotoeditor");
+                        new AppInstall(mActivity).goTOAppGP(ConstantsStore.hdphotoeditor_Package, ConstantsStore.hdphotoeditor_Package);
                     }
                 });
 

@@ -15,6 +15,7 @@ import android.widget.ViewFlipper;
 import com.rensalia.advest.AdsBanner;
 import com.rensalia.appmanager.AppCommon;
 import com.rensalia.appmanager.AppInstall;
+import com.rensalia.appmanager.ConstantsStore;
 import com.rensalia.appmanager.ObjAdsApp;
 import com.rensalia.funs.RandomFuns;
 import com.lw.libs.R;
@@ -103,7 +104,7 @@ public class DialogSetup extends Dialog {
                     img.setImageResource(R.drawable.ico_giftbox);
                 }
                 if (title != null) {
-                    title.setText("HD Photo Editor");
+                    title.setText(ConstantsStore.hdphotoeditor_Name);
                 }
                 if (banner != null) {
                     banner.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +112,7 @@ public class DialogSetup extends Dialog {
                         @Override
                         public void onClick(View v) {
                             AppInstall appin = new AppInstall(mActivity);
-                            appin.goTOAppGP("com.atsdev.hdphotoeditor", "com.atsdev.hdphotoeditor");
+                            appin.goTOAppGP(ConstantsStore.hdphotoeditor_Package, ConstantsStore.hdphotoeditor_Package);
                         }
                     });
                 }
