@@ -78,23 +78,23 @@ public class DetailObject extends Activity implements View.OnClickListener, andr
         checkBox_randomcolor.setOnClickListener(this);
         checkBox_randomcolor.setChecked(stickerThis.getRandomClolor());
         if (anim == 6) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio0);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio0);
+            radio.setChecked(true);
         } else if (anim == 5) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio1);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio1);
+            radio.setChecked(true);
         } else if (anim == 7) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio2);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio2);
+            radio.setChecked(true);
         } else if (anim == 9) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio3);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio3);
+            radio.setChecked(true);
         } else if (anim == 10) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio4);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio4);
+            radio.setChecked(true);
         } else if (anim == 12) {
-            RadioButton radio0 = (RadioButton) findViewById(R.id.radio5);
-            radio0.setChecked(true);
+            RadioButton radio = (RadioButton) findViewById(R.id.radio5);
+            radio.setChecked(true);
         }
 
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);

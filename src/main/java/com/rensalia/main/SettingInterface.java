@@ -97,9 +97,9 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
     }
 
     public void initAds() {
-        final AdsBanner mPlutusAdsBanner = (AdsBanner) findViewById(R.id.bannerView);
-        if (mPlutusAdsBanner != null) {
-            mPlutusAdsBanner.setReadyListener(new AdsBanner.ReadyListener() {
+        final AdsBanner banner = (AdsBanner) findViewById(R.id.bannerView);
+        if (banner != null) {
+            banner.setReadyListener(new AdsBanner.ReadyListener() {
 
                 public void onShowComplete() {
 
@@ -113,7 +113,7 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
 
                 }
             });
-            mPlutusAdsBanner.show();
+            banner.show();
         }
     }
 

@@ -44,7 +44,7 @@ public class StickerActivity extends Activity {
 		}
 		gridGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> getcolorapterview, View v,
+			public void onItemClick(AdapterView<?> parent, View v,
 									int position, long id) {
 				Intent mIntent = new Intent(StickerActivity.this, DetailObject.class);
 				mIntent.putExtra("index", position);
