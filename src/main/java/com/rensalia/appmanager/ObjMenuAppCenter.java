@@ -52,9 +52,7 @@ public class ObjMenuAppCenter implements Serializable {
 		@Override
 		public int compare(ObjAdsApp o1, ObjAdsApp o2) {
 
-			ObjAdsApp a1 = (ObjAdsApp) o1;
-			ObjAdsApp a2 = (ObjAdsApp) o2;
-			return a2.getPriority() - a1.getPriority();
+			return o2.getPriority() - o1.getPriority();
 		}
 	}
 
@@ -121,8 +119,7 @@ public class ObjMenuAppCenter implements Serializable {
 			listHighPriority.addAll(listLowPriority);
 			return listHighPriority;
 		} catch (ConcurrentModificationException e) {
-			listHighPriority = null;
-			return listHighPriority;
+			return null;
 		}
 	}
 

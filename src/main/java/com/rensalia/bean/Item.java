@@ -163,10 +163,10 @@ float speedChange = 10;
 							reset(0);
 						}
 					});
-		AlphaModifier mAlphaModifier0 = new AlphaModifier(timeRun/4, (float)0.f, 1f);
-		AlphaModifier mAlphaModifier3 = new AlphaModifier(timeRun/4, (float)1.f, 0.8f);
-		AlphaModifier mAlphaModifier4 = new AlphaModifier(timeRun/4, (float)0.8f, 1f);
-		AlphaModifier mAlphaModifier5 = new AlphaModifier(timeRun/4, (float)1.f, 0f);
+		AlphaModifier mAlphaModifier0 = new AlphaModifier(timeRun/4, 0f, 1f);
+		AlphaModifier mAlphaModifier3 = new AlphaModifier(timeRun/4, 1f, 0.8f);
+		AlphaModifier mAlphaModifier4 = new AlphaModifier(timeRun/4, 0.8f, 1f);
+		AlphaModifier mAlphaModifier5 = new AlphaModifier(timeRun/4, 1f, 0f);
 			SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(mAlphaModifier0,mAlphaModifier3,mAlphaModifier4,mAlphaModifier5);
 		
             LoopEntityModifier mLoopEntityModifier1 = new LoopEntityModifier(mSequenceEntityModifier);

@@ -706,8 +706,7 @@ public class Sticker {
 		});		
 		
 		
-		float timeRun4 = timeRun1;		
-		MoveModifier mMoveModifier4 = new MoveModifier(timeRun4, x, x+10,y,y+10);
+		MoveModifier mMoveModifier4 = new MoveModifier(timeRun1, x, x+10,y,y+10);
 		
 		SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(mAlphaModifier1,mAlphaModifier2);
 		

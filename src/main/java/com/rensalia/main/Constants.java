@@ -13,8 +13,7 @@ public class Constants {
 	public static final int speed_def = 10;
 
 	public static int sizeObject() {
-		int sizeObject = 0;
-		sizeObject = Config.CAMERA_WIDTH / 8;
+		int sizeObject = Config.CAMERA_WIDTH / 8;
 		if (Config.CAMERA_WIDTH <= 320) {
 			sizeObject = Config.CAMERA_WIDTH / 8;
 		} else if (Config.CAMERA_WIDTH <= 480) {

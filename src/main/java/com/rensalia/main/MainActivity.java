@@ -99,8 +99,8 @@ public class MainActivity extends BaseLiveWallpaperService {
             Config.CAMERA_WIDTH = dm.heightPixels;
             Config.CAMERA_HEIGHT = dm.widthPixels;
         }
-        Config.SCALEW = (float) Config.CAMERA_WIDTH / 480f;
-        Config.SCALEH = (float) Config.CAMERA_HEIGHT / 800f;
+        Config.SCALEW = Config.CAMERA_WIDTH / 480f;
+        Config.SCALEH = Config.CAMERA_HEIGHT / 800f;
         // create camera
         camera = new Camera(0, 0, Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT);
         return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(

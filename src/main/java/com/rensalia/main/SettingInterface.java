@@ -154,7 +154,7 @@ public class SettingInterface extends FragmentActivity implements View.OnClickLi
 
             }
         }, new AdvancedAsyncTaskCancelTimer(5000, 5000));// max 5s
-        task.executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), new String[]{""});
+        task.executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), "");
 
         tvwTotal = (TextView) findViewById(R.id.text1);
         tvwSize = (TextView) findViewById(R.id.text2);
